@@ -39,14 +39,18 @@ public final class StrikePattern {
                 }
                 // Absent motion defaults to 0 on each axis and absent power to 4. The character
                 // classes admit text like "1.2.3", and fuse digits can exceed int range; both pass
-                // the match and throw NumberFormatException, not IOException.
-                blasts.add(new Blast(
-                        Double.parseDouble(matcher.group(1)),
-                        matcher.group(2) == null ? 0.0D : Double.parseDouble(matcher.group(2)),
-                        matcher.group(3) == null ? 0.0D : Double.parseDouble(matcher.group(3)),
-                        matcher.group(4) == null ? 0.0D : Double.parseDouble(matcher.group(4)),
-                        Integer.parseInt(matcher.group(5)),
-                        matcher.group(6) == null ? 4.0F : Float.parseFloat(matcher.group(6))));
+                // the match, so a number that does not parse is reported as unsupported too.
+                try {
+                    blasts.add(new Blast(
+                            Double.parseDouble(matcher.group(1)),
+                            matcher.group(2) == null ? 0.0D : Double.parseDouble(matcher.group(2)),
+                            matcher.group(3) == null ? 0.0D : Double.parseDouble(matcher.group(3)),
+                            matcher.group(4) == null ? 0.0D : Double.parseDouble(matcher.group(4)),
+                            Integer.parseInt(matcher.group(5)),
+                            matcher.group(6) == null ? 4.0F : Float.parseFloat(matcher.group(6))));
+                } catch (NumberFormatException e) {
+                    throw new IOException("Unsupported strike command: " + trimmed, e);
+                }
             }
         }
         // A file holding only blank and comment lines is rejected too.
